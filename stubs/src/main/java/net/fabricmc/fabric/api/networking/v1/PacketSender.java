@@ -1,0 +1,10 @@
+// Stand-in for Fabric API (not served): sends payloads to one connection.
+package net.fabricmc.fabric.api.networking.v1;
+
+import net.minecraft.class_8710;
+
+public interface PacketSender {
+
+  void sendPacket(class_8710 payload);
+
+}
