@@ -93,12 +93,12 @@ public final class ClientCloudFade {
     previous = current;
 
     if(current < target) {
-      // Clamped so current lands exactly on the target despite float drift; e.g. 40 steps of
-      // 0.025f may not sum to exactly 1.0f.
-      current = Math.min(target, current + STEP);
+      // Within one step and a half, current lands exactly on the target: float drift leaves 40
+      // steps of 0.025f just short of 1.0f, and a clamp alone would take a 41st tick.
+      current = target - current < STEP * 1.5f ? target : current + STEP;
     }
     else if(current > target) {
-      current = Math.max(target, current - STEP);
+      current = current - target < STEP * 1.5f ? target : current - STEP;
     }
   }
 
