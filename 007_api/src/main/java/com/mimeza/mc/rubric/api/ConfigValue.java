@@ -1,5 +1,7 @@
 package com.mimeza.mc.rubric.api;
 
+import com.mimeza.mc.rubric.core.ConfigManager;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.function.Consumer;

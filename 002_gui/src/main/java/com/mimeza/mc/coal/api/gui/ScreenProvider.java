@@ -1,6 +1,6 @@
 package com.mimeza.mc.coal.api.gui;
 
-import com.mimeza.mc.coal.api.config.ConfigManager;
+import com.mimeza.mc.rubric.core.ConfigManager;
 
 import net.minecraft.class_310;
 import net.minecraft.class_437;

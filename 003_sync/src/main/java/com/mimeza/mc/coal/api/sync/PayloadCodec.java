@@ -1,5 +1,7 @@
 package com.mimeza.mc.coal.api.sync;
 
+import com.mimeza.mc.rubric.sync.protocol.SyncPayload;
+
 /**
  * Serializes a {@link SyncPayload} to a byte array and back.
  */

@@ -1,6 +1,6 @@
 package com.mimeza.mc.coal.api.sync;
 
-import com.mimeza.mc.coal.api.config.ConfigManager;
+import com.mimeza.mc.rubric.core.ConfigManager;
 
 import java.util.List;
 import java.util.Map;

@@ -1,6 +1,7 @@
 package com.mimeza.mc.coal.api.sync;
 
-import com.mimeza.mc.coal.api.config.ConfigManager;
+import com.mimeza.mc.rubric.core.ConfigManager;
+import com.mimeza.mc.rubric.sync.protocol.ProtocolVersion;
 
 import java.util.List;
 import java.util.Map;
