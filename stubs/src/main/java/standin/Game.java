@@ -90,6 +90,7 @@ public final class Game {
   public List<String> run(final String line) {
     final List<String> output = new ArrayList<>();
     final String[] words = line.trim().split(" +");
+    final ServerLevel destination = words.length == 2 ? server.getLevel(worldName(words[1])) : null;
     if(line.startsWith("/")) {
       try {
         commands.getDispatcher().execute(line.substring(1), source(OPERATOR, output));
@@ -100,8 +101,8 @@ public final class Game {
     else if(words[0].equals("tick") && words.length == 2 && words[1].matches("\\d+")) {
       tick(Integer.parseInt(words[1]));
     }
-    else if(words[0].equals("travel") && words.length == 2 && server.getLevel(worldName(words[1])) != null) {
-      travel(server.getLevel(worldName(words[1])));
+    else if(words[0].equals("travel") && destination != null) {
+      travel(destination);
     }
     else {
       output.add("Error: expected /<command>, tick <n> or travel overworld|nether");
