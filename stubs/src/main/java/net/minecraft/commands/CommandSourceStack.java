@@ -16,10 +16,6 @@ public class CommandSourceStack extends net.minecraft.class_2168 {
     super(server, level, permissionLevel, output);
   }
 
-  public ServerLevel getLevel() {
-    return (ServerLevel) method_9225();
-  }
-
   public boolean hasPermission(final int level) {
     return method_9259(level);
   }

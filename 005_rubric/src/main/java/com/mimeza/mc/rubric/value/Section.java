@@ -30,14 +30,6 @@ public final class Section implements ValueNode {
     }
 
     /**
-     * @param key the key
-     * @return the node removed, or {@code null}
-     */
-    public ValueNode remove(final String key) {
-        return entries.remove(key);
-    }
-
-    /**
      * @return the entries in order, read-only
      */
     public Map<String, ValueNode> entries() {
