@@ -18,6 +18,7 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.fabricmc.fabric.api.entity.event.v1.ServerEntityWorldChangeEvents;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.minecraft.class_3218;
@@ -36,9 +37,9 @@ public final class Game {
    */
   private static final int OPERATOR = 4;
 
-  public final MinecraftServer server = new MinecraftServer();
+  public MinecraftServer server = new MinecraftServer();
   public final Commands commands = new Commands();
-  public final class_3222 player = new class_3222(server.overworld());
+  public class_3222 player = new class_3222(server.overworld());
 
   private Game() {
   }
@@ -76,6 +77,18 @@ public final class Game {
   }
 
   /**
+   * Leaves this save, whose server stops, and opens another, new one in the same game session.
+   */
+  public void reopen() {
+    disconnect();
+    ServerLifecycleEvents.SERVER_STOPPED.invoker().onServerStopped(server);
+    server = new MinecraftServer();
+    player = new class_3222(server.overworld());
+    server.getPlayers().add(player);
+    join();
+  }
+
+  /**
    * A command source for the player where it stands, at {@code permissionLevel}, whose feedback goes
    * to {@code output}.
    */
@@ -104,8 +117,11 @@ public final class Game {
     else if(words[0].equals("travel") && destination != null) {
       travel(destination);
     }
+    else if(line.equals("reopen")) {
+      reopen();
+    }
     else {
-      output.add("Error: expected /<command>, tick <n> or travel overworld|nether");
+      output.add("Error: expected /<command>, tick <n>, travel overworld|nether or reopen");
     }
     output.add(status());
     return output;

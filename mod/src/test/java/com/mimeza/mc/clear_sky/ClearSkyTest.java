@@ -96,6 +96,9 @@ class ClearSkyTest {
     game.run("travel nether");
     game.run("tick 40");
     assertEquals(1.0f, opacity());
+    // Another save opened in the same session keeps none of the last one's state.
+    game.reopen();
+    assertFalse(TrueClearManager.isTrueClear(game.server.overworld()));
   }
 
   @Test

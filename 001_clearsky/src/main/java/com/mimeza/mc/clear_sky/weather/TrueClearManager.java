@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.Random;
 
 import net.fabricmc.fabric.api.entity.event.v1.ServerEntityWorldChangeEvents;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.networking.v1.PlayerLookup;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
@@ -85,6 +86,13 @@ public final class TrueClearManager {
     // Sends the destination's state; a world not yet tracked reads as false.
     ServerEntityWorldChangeEvents.AFTER_PLAYER_CHANGE_WORLD.register((player, origin, destination) ->
         sendTo(player, isTrueClear(destination)));
+
+    // The static maps outlive a server: cleared when it stops, the next save starts afresh.
+    ServerLifecycleEvents.SERVER_STOPPED.register(server -> {
+      trueClearByWorld.clear();
+      wasPrecipitating.clear();
+      clearTicks.clear();
+    });
   }
 
   // Access
@@ -110,8 +118,7 @@ public final class TrueClearManager {
    * @param trueClear   Whether the specified server level will be in True Clear.
    */
   public static void force(final class_3218 serverLevel, final boolean trueClear) {
-    // State is keyed by the world's key and never removed here, so it lasts as long as these
-    // static maps do.
+    // State is keyed by the world's key and never removed here, so it lasts until the server stops.
     final var key = serverLevel.method_27983();
 
     // Marking the world as dry means a later tick seeing precipitation takes the
