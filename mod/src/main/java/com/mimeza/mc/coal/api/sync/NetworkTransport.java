@@ -23,7 +23,7 @@ public interface NetworkTransport {
     void sendToClient(final Object client, final byte[] payload);
 
     /** Sends a payload to all connected clients (server callers). */
-    void sentToAllClients(final byte[] payload);
+    void sendToAllClients(final byte[] payload);
 
     /**
      * Subscribes the inbound byte handler. The handler receives the raw encoded bytes; parsing is the
